@@ -151,6 +151,10 @@ public class Hangman extends java.applet.Applet implements Runnable {
 		runner = null;
 		offscreenImage = null;
 		offscreenGraphics = null;
+	}
+
+	
+	public final void destroy() {
 		words = null;
 	}
 
@@ -176,6 +180,10 @@ public class Hangman extends java.applet.Applet implements Runnable {
 				backgroundImage = getImage(getDocumentBase(), backgroundImageName);
 				mediaTracker.addImage(backgroundImage, 0);
 				waitForImage(0);
+				// An image that failed to load has no size to tile by, so the panelbg colour is used.
+				if (mediaTracker.isErrorID(0)) {
+					backgroundImage = null;
+				}
 			}
 			resourcesLoaded = true;
 		}
@@ -330,7 +338,7 @@ public class Hangman extends java.applet.Applet implements Runnable {
 		return true;
 	}
 
-	private void newGame() {
+	private synchronized void newGame() {
 		// A random index that repeats the previous word moves on to the next entry, so with two or
 		// more words the same word never comes twice in a row. The list must hold at least one
 		// word.
@@ -363,7 +371,7 @@ public class Hangman extends java.applet.Applet implements Runnable {
 		revealed = false;
 	}
 
-	public final void paint(java.awt.Graphics g) {
+	public final synchronized void paint(java.awt.Graphics g) {
 		int row, col;
 		// The buffer is made lazily, and made again after stop() discards it.
 		if (offscreenGraphics == null) {

@@ -83,6 +83,15 @@ public class HangmanTest {
 		assertEquals(32, applet.backgroundImage.getWidth(null));
 	}
 
+	@org.junit.Test(timeout = 10000)
+	public void aBackgroundThatFailsToLoadLeavesThePlainPanel() {
+		applet.backgroundImageName = "missing.png";
+		applet.resourcesLoaded = false;
+		applet.run();
+		applet.paint(applet.getGraphics());
+		assertEquals(applet.panelBackground.getRGB(), ((java.awt.image.BufferedImage) applet.offscreenImage).getRGB(5, 5));
+	}
+
 	@org.junit.Test
 	public void aCorrectLetterFillsEveryMatchingSlotAndScoresEach() {
 		String word = applet.secretWord;
@@ -148,6 +157,11 @@ public class HangmanTest {
 		assertEquals(0, applet.wrongCount);
 		assertEquals(0, applet.score);
 		assertEquals(hiscore, applet.hiscore);
+		applet.stop();
+		applet.start();
+		clickNew();
+		applet.stop();
+		assertEquals(applet.secretWord.length(), applet.slotStates.length);
 	}
 
 	@org.junit.Test
