@@ -97,8 +97,6 @@ public class Hangman extends java.applet.Applet implements Runnable {
 			showStatus("[Error]: Exception: " + e + " File: " + dataFileName);
 		}
 		showStatus("");
-		int gridIndex = 0;
-		int gridX = 0;
 		for (int i = 0; i < 26; i++) {
 			// Letters a to m fill row 0 and n to z fill row 1, 28 px apart. 'o' (i = 14) lands at
 			// x = 48, y = 103.
@@ -342,7 +340,7 @@ public class Hangman extends java.applet.Applet implements Runnable {
 		// A random index that repeats the previous word moves on to the next entry, so with two or
 		// more words the same word never comes twice in a row. The list must hold at least one
 		// word.
-		int i = (int) (Math.random() * (double) words.size());
+		int i = (int) (Math.random() * words.size());
 		if (wordIndex != i) {
 			wordIndex = i;
 		} else {
@@ -513,7 +511,6 @@ public class Hangman extends java.applet.Applet implements Runnable {
 			offscreenGraphics.setColor(java.awt.Color.white);
 			offscreenGraphics.drawString(msg, sx, sy);
 		}
-		int ypos = 0;
 		offscreenGraphics.setColor(buttonForeground);
 		offscreenGraphics.setFont(new java.awt.Font("Helvetica", java.awt.Font.BOLD, 11));
 		offscreenGraphics.setColor(buttonBackground);
@@ -527,7 +524,6 @@ public class Hangman extends java.applet.Applet implements Runnable {
 		offscreenGraphics.drawString("New", newButtonRect.x + (newButtonRect.width -
 				offscreenGraphics.getFontMetrics().stringWidth("New")) / 2, newButtonRect.y + newButtonRect.height /
 						2 + 5);
-		ypos = 0;
 		offscreenGraphics.setColor(panelForeground);
 		// The text is drawn at the nine offsets around the spot to form an outline, then in white
 		// on top.
