@@ -222,13 +222,13 @@ public class Hangman extends java.applet.Applet implements Runnable {
 	 */
 	final int[] parseIntList(String text) {
 		java.util.StringTokenizer st = new java.util.StringTokenizer(text, " ");
-		int iVector[] = new int[st.countTokens()];
+		int values[] = new int[st.countTokens()];
 		int index = 0;
 		while (st.hasMoreTokens()) {
-			iVector[index] = Integer.parseInt(st.nextToken());
+			values[index] = Integer.parseInt(st.nextToken());
 			++index;
 		}
-		return iVector;
+		return values;
 	}
 
 	
